@@ -1,0 +1,126 @@
+package com.draletro.textwidget;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.b_2;
+import d.s_2;
+
+import java.util.ArrayList;
+
+import model.WidgetAdapter;
+import model.WidgetPrefs;
+
+/**
+ * Lists every placed TextWidget and SmallTextWidget that has a stored settings row.
+ */
+public class WidgetListActivity extends s_2 {
+    public LinearLayoutManager layoutManager;
+    public RecyclerView recyclerView;
+
+    public ArrayList settingsList;
+
+    /**
+     * Joins the ids of both providers, TextWidget first. For example, [3, 7] and [9] give [3, 7,
+     * 9]. The result is empty when none are placed.
+     */
+    public static int[] getAllWidgetIds(Context context) {
+        ComponentName thisWidget = new ComponentName(context, TextWidget.class);
+        ComponentName thisSmallWidget = new ComponentName(context, SmallTextWidget.class);
+        int[] idsTextWidget = AppWidgetManager.getInstance(context).getAppWidgetIds(thisWidget);
+        int[] idsSmallTextWidget = AppWidgetManager.getInstance(context).getAppWidgetIds(thisSmallWidget);
+
+        int[][] as = { idsTextWidget, idsSmallTextWidget };
+
+        // The first pass sizes the result and the second copies into it, reusing len as the write
+        // index.
+        int len = 0;
+        for(int i = 0; i < as.length; i++) len += as[i].length;
+
+        int[] result = new int[len];
+        len = 0;
+        for(int i = 0; i < as.length; i++) {
+            for(int j = 0; j < as[i].length; j++) {
+                result[len] = as[i][j];
+                len++;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+        }
+
+        setContentView(R.layout.activity_widget_list);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        s(toolbar);
+
+        p().j2(true);
+        p().k2();
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewList);
+
+        // Item changes do not change the list's size.
+        recyclerView.setHasFixedSize(true);
+
+        // Use a linear layout manager.
+        layoutManager =  new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        ((LinearLayoutManager)layoutManager).X0(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    @Override
+    public final void onResume(){
+        super.onResume();
+
+        if (recyclerView != null) {
+            // Rebuilt on every resume so widgets added or removed while away are reflected.
+            settingsList = new ArrayList<WidgetPrefs>();
+            ArrayList titleList = new ArrayList<String>();
+
+            int[] widgetIds = getAllWidgetIds(this);
+
+            // With no widgets, it returns before any adapter is set.
+            if (widgetIds.length == 0)
+                return;
+
+            for(int i=0; i< widgetIds.length; i++) {
+                WidgetPrefs s = WidgetPrefs.findByWidgetId(this, widgetIds[i]);
+
+                // Widget ids without a stored settings row are left out of the list.
+                if (s != null) {
+                    String title = s.text;
+                    settingsList.add(s);
+                    titleList.add(widgetIds[i] + ": " + title);
+                }
+            }
+
+            // Specify an adapter.
+            WidgetAdapter adapter = new WidgetAdapter(settingsList, settingsList.size(), new b_2(this));
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        onBackPressed();
+        return true;
+    }
+}
