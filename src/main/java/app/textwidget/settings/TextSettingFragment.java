@@ -27,8 +27,8 @@ import com.draletro.textwidget.TextWidgetConfigureActivity;
 
 import colorpicker.ColorPickerDialog;
 import data.AppListAdapter;
-import data.WidgetPrefs;
 import dialog.AppSelectListener;
+import model.WidgetPrefs;
 import ui.SpinnerSelectListener;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Settings page for one widget's text. Every control writes its change at once through
- * WidgetPrefs.updateSettings and then asks the host to refresh the preview; there is no separate
+ * WidgetPrefs.update and then asks the host to refresh the preview; there is no separate
  * save step.
  */
 public class TextSettingFragment extends Fragment implements View.OnClickListener,
@@ -104,12 +104,12 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
                     transparentText.setText("NO");
                     settingValues.put("isBackTransparent", 0);
 
-                    WidgetPrefs.updateSettings(settingValues, widgetPrefs.rowId,
+                    WidgetPrefs.update(settingValues, widgetPrefs.id,
                             g());
                 } else {
                     transparentText.setText("YES");
                     settingValues.put("isBackTransparent", 1);
-                    WidgetPrefs.updateSettings(settingValues, widgetPrefs.rowId,
+                    WidgetPrefs.update(settingValues, widgetPrefs.id,
                             g());
                 }
                 ((TextWidgetConfigureActivity) settingsCallback).refreshPreview();
@@ -128,7 +128,7 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
 
                     settingValues.clear();
                     settingValues.put("textsize", textSize);
-                    WidgetPrefs.updateSettings(settingValues, rowId, g());
+                    WidgetPrefs.update(settingValues, rowId, g());
 
                     textSizeText.setText(textSize + "");
                     ((TextWidgetConfigureActivity) settingsCallback).refreshPreview();
@@ -149,7 +149,7 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
 
                     settingValues.clear();
                     settingValues.put("textsize", textSize);
-                    WidgetPrefs.updateSettings(settingValues, rowId, g());
+                    WidgetPrefs.update(settingValues, rowId, g());
 
                     textSizeText.setText(textSize + "");
                     ((TextWidgetConfigureActivity) settingsCallback).refreshPreview();
@@ -225,7 +225,7 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
 
             settingValues.clear();
             settingValues.put("textsize", textSize);
-            WidgetPrefs.updateSettings(settingValues, rowId, g());
+            WidgetPrefs.update(settingValues, rowId, g());
 
             textSizeText.setText(textSize + "");
         }
@@ -250,7 +250,7 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
         g.getInt("widgetId", -1);
         // The view code reads every field of widgetPrefs to fill the controls, so it must be
         // loaded before u runs.
-        widgetPrefs = WidgetPrefs.load(g(), rowId);
+        widgetPrefs = WidgetPrefs.findById(g(), rowId);
     }
 
     @Override
@@ -310,12 +310,12 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
         textSizeSeekBar.setProgress(widgetPrefs.textSize);
         textSize = widgetPrefs.textSize;
 
-        WidgetUtils.setColorPreview(textColorPreview, widgetPrefs.textColor);
+        WidgetUtils.applyColor(textColorPreview, widgetPrefs.textColor);
         textColor = widgetPrefs.textColor;
 
         textSizeText.setText(widgetPrefs.textSize + "");
 
-        WidgetUtils.setColorPreview(backColorPreview, widgetPrefs.backColor);
+        WidgetUtils.applyColor(backColorPreview, widgetPrefs.backColor);
         backColor = widgetPrefs.backColor;
 
         fontSpinner.setSelection(widgetPrefs.fontIndex);
@@ -323,17 +323,17 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
         // Null or very short values keep the layout's default icon. "noAction" and "widgetSetting"
         // are the same markers put at the top of the app picker list, compared here without regard
         // to case.
-        if (widgetPrefs.actionOnTap != null && widgetPrefs.actionOnTap.length() > 3) {
-            if (widgetPrefs.actionOnTap.equalsIgnoreCase("noAction")) {
+        if (widgetPrefs.actionOnClick != null && widgetPrefs.actionOnClick.length() > 3) {
+            if (widgetPrefs.actionOnClick.equalsIgnoreCase("noAction")) {
                 actionOnTapImage.setImageDrawable(getResources().getDrawable(R.drawable.icn_no_action));
-            } else if (widgetPrefs.actionOnTap
+            } else if (widgetPrefs.actionOnClick
                     .equalsIgnoreCase("widgetSetting")) {
                 actionOnTapImage.setImageDrawable(getResources()
                         .getDrawable(R.drawable.icn_widget_setting));
             } else {
                 // any other value is the package name of the app to launch
                 actionOnTapImage.setImageDrawable(WidgetUtils.getAppIcon(g(),
-                        widgetPrefs.actionOnTap));
+                        widgetPrefs.actionOnClick));
             }
         }
         return v;

@@ -38,11 +38,11 @@ import m1.a_2;
 
 import model.WidgetPrefs;
 
-import settings.SettingsCallback;
-import settings.SettingsPagerAdapter;
-import settings.ShadowSettingFragment;
+import app.textwidget.settings.SettingsCallback;
+import app.textwidget.settings.SettingsPagerAdapter;
+import app.textwidget.settings.ShadowSettingFragment;
 import app.textwidget.settings.TextSettingFragment;
-import settings.WidgetUtils;
+import app.textwidget.settings.WidgetUtils;
 
 /**
  * Configures one app widget: loads or creates its settings row, shows the settings pages and a
@@ -277,7 +277,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
             for (Fragment f : (List<Fragment>) p.r().c.f()) {
                 if (f instanceof TextSettingFragment) {
                     TextSettingFragment textFrg = (TextSettingFragment)f;
-                    WidgetUtils.applyColor(textFrg.textColorView, color);
+                    WidgetUtils.applyColor(textFrg.textColorPreview, color);
                     textFrg.textColor = color;
                 }
             }
@@ -289,7 +289,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
             for (Fragment f : (List<Fragment>) p.r().c.f()) {
                 if (f instanceof TextSettingFragment) {
                     TextSettingFragment textFrg = (TextSettingFragment)f;
-                    WidgetUtils.applyColor(textFrg.backColorView, color);
+                    WidgetUtils.applyColor(textFrg.backColorPreview, color);
                     textFrg.backColor = color;
                 }
             }

@@ -1,0 +1,79 @@
+package app.textwidget.settings;
+
+import android.content.ContentValues;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.draletro.textwidget.R;
+import com.draletro.textwidget.TextWidgetConfigureActivity;
+
+import colorpicker.ColorPickerDialog;
+import model.WidgetPrefs;
+
+/**
+ * Settings page for one widget's shadow: a YES/NO toggle and the shadow colour, each written at
+ * once, with the preview refreshed.
+ */
+public class ShadowSettingFragment extends Fragment implements View.OnClickListener {
+    public int rowId = -1;
+    public ImageView shadowColorView;
+    public TextView shadowEnabledText;
+    public int shadowColor = Color.BLACK;
+
+    public static ShadowSettingFragment newInstance(int pageIndex, int _id, int widgetId) {
+        ShadowSettingFragment f = new ShadowSettingFragment();
+        Bundle args = new Bundle();
+        args.putInt("pageindex", pageIndex);
+        args.putInt("_id", _id);
+        args.putInt("widgetId", widgetId);
+        f.setArguments(args);
+        return f;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        rowId = g.getInt("_id", -1);
+    }
+
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container) {
+        View v = inflater.inflate(R.layout.shadow_setting_fragment, container, false);
+        WidgetPrefs widgetPrefs = WidgetPrefs.findById(g(), rowId);
+        shadowEnabledText = v.findViewById(R.id.txtShadowEnabled);
+        shadowEnabledText.setText(widgetPrefs.isShadowEnable == 1 ? "YES" : "NO");
+        shadowColorView = v.findViewById(R.id.imgShadowColorPreview);
+        shadowColor = widgetPrefs.shadowColor;
+        WidgetUtils.applyColor(shadowColorView, shadowColor);
+        v.findViewById(R.id.viewIsShadow).setOnClickListener(this);
+        v.findViewById(R.id.viewShadowColor).setOnClickListener(this);
+        return v;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (view.getId() == R.id.viewShadowColor) {
+            ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
+            // 3 = shadow color
+            colorPickerDialog.colorTarget = 3;
+            colorPickerDialog.cancelable = true;
+            colorPickerDialog.useCallback = true;
+            colorPickerDialog.initialColor = shadowColor;
+            colorPickerDialog.show(g());
+        } else if (view.getId() == R.id.viewIsShadow) {
+            boolean enable = !shadowEnabledText.getText().toString().equalsIgnoreCase("YES");
+            shadowEnabledText.setText(enable ? "YES" : "NO");
+            ContentValues values = new ContentValues();
+            values.put("isShadowEnable", enable ? 1 : 0);
+            WidgetPrefs.update(values, rowId, g());
+            ((TextWidgetConfigureActivity) g()).refreshPreview();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package j;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.draletro.textwidget.TextWidgetConfigureActivity;
+
+import model.WidgetPrefs;
+
+/**
+ * The text field's watcher: the typed text is stored as textItself and the preview refreshed.
+ */
+public final class c3_2 implements TextWatcher {
+    private final TextWidgetConfigureActivity activity;
+
+    /** kind is the watcher's case number; 2, the widget text, is the only one. */
+    public c3_2(TextWidgetConfigureActivity activity, int kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.values.clear();
+        activity.values.put("textItself", s.toString());
+        WidgetPrefs.update(activity.values, activity.settings.id, activity);
+        activity.refreshPreview();
+    }
+}

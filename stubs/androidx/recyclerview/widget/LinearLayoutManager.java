@@ -1,0 +1,16 @@
+// Stand-in for AndroidX LinearLayoutManager: the orientation that RecyclerView lays its rows out in.
+package androidx.recyclerview.widget;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+    int orientation;
+
+    public LinearLayoutManager(int orientation) {
+        this.orientation = orientation;
+    }
+
+    public void X0(int orientation) {
+        this.orientation = orientation;
+    }
+}
