@@ -9,12 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.textwidget.settings.SettingsCallback;
 
-/**
- * A dialog of a few colours, the initial one marked. A pick tells the host's onColorSelected
- * with colorTarget when useCallback is set; a cancel tells its onDialogCancelled.
- */
+/** A dialog of a few colours; a pick or a cancel is told to the host, a SettingsCallback. */
 public class ColorPickerDialog {
-    public static final int[] COLORS = {Color.BLACK, Color.WHITE, Color.GRAY, Color.RED, Color.GREEN,
+    private static final int[] COLORS = {Color.BLACK, Color.WHITE, Color.GRAY, Color.RED, Color.GREEN,
             Color.BLUE, Color.YELLOW, Color.MAGENTA};
     public int colorTarget;
     public boolean cancelable;
@@ -30,7 +27,7 @@ public class ColorPickerDialog {
         for (int color : COLORS) {
             View swatch = new View(activity);
             swatch.setBackgroundColor(color);
-            // the initial colour is marked by a smaller swatch
+            // the initial colour, drawn smaller
             if (color == initialColor) {
                 swatch.setScaleX(0.7f);
                 swatch.setScaleY(0.7f);
@@ -41,9 +38,7 @@ public class ColorPickerDialog {
                     callback.onColorSelected(colorTarget, color);
                 }
             });
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-            params.setMargins(4, 4, 4, 4);
-            row.addView(swatch, params);
+            row.addView(swatch, new LinearLayout.LayoutParams(0, size, 1));
         }
         dialog.show();
     }

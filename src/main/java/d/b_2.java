@@ -8,9 +8,7 @@ import com.draletro.textwidget.WidgetListActivity;
 
 import model.WidgetPrefs;
 
-/**
- * The widget list's row listener: opens the configure screen for that row's widget.
- */
+/** The widget list's row listener: opens the configure screen for that row's widget. */
 public final class b_2 {
     private final WidgetListActivity activity;
 

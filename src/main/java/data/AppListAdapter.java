@@ -1,10 +1,7 @@
 package data;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,15 +15,12 @@ import dialog.AppSelectListener;
 
 import java.util.List;
 
-/**
- * The tap-action picker's rows: an icon and a name per entry, "noAction", "widgetSetting" or a
- * package. A tap on a row goes to the listener with its position.
- */
-public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Holder> {
-    public final Activity activity;
-    public final List<String> entries;
-    public final int count;
-    public final AppSelectListener listener;
+/** The tap-action picker's rows, an icon and the entry each; a tap goes to the listener. */
+public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final Activity activity;
+    private final List<String> entries;
+    private final int count;
+    private final AppSelectListener listener;
 
     public AppListAdapter(Activity activity, List<String> entries, int count, AppSelectListener listener) {
         this.activity = activity;
@@ -46,38 +40,21 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Holder> 
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(activity).inflate(R.layout.list_row, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(activity.getLayoutInflater().inflate(R.layout.list_row, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String entry = entries.get(position);
-        holder.icon.setImageDrawable(iconFor(activity, entry));
-        CharSequence name = entry;
-        try {
-            PackageManager pm = activity.getPackageManager();
-            name = pm.getApplicationLabel(pm.getApplicationInfo(entry, 0));
-        } catch (PackageManager.NameNotFoundException e) {
-            // a marker, shown as it is
-        }
-        holder.name.setText(name);
+        ((ImageView) holder.itemView.findViewById(R.id.rowIcon)).setImageDrawable(iconFor(activity, entry));
+        ((TextView) holder.itemView.findViewById(R.id.rowText)).setText(entry);
         holder.itemView.setOnClickListener(v -> listener.onAppSelected(position));
     }
 
     @Override
     public int getItemCount() {
         return count;
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder {
-        final ImageView icon;
-        final TextView name;
-
-        Holder(View itemView) {
-            super(itemView);
-            icon = itemView.findViewById(R.id.rowIcon);
-            name = itemView.findViewById(R.id.rowText);
-        }
     }
 }

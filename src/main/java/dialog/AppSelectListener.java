@@ -12,10 +12,7 @@ import model.WidgetPrefs;
 
 import java.util.List;
 
-/**
- * A pick in the tap-action dialog: stores the entry as actionOnClick, shows its icon, refreshes
- * the preview and closes the dialog.
- */
+/** A pick in the tap-action dialog: stored as actionOnClick, its icon shown, the dialog closed. */
 public class AppSelectListener {
     public final TextSettingFragment fragment;
     public final List<String> entries;

@@ -1,7 +1,5 @@
 package fonts;
 
-/**
- * Marks a screen that shows font choices. It has no members.
- */
+/** Marks a screen that shows font choices. It has no members. */
 public interface FontAdapter {
 }

@@ -7,13 +7,10 @@ import com.draletro.textwidget.TextWidgetConfigureActivity;
 
 import model.WidgetPrefs;
 
-/**
- * The text field's watcher: the typed text is stored as textItself and the preview refreshed.
- */
+/** The text field's watcher: the typed text is stored as textItself and the preview refreshed. */
 public final class c3_2 implements TextWatcher {
     private final TextWidgetConfigureActivity activity;
 
-    /** kind is the watcher's case number; 2, the widget text, is the only one. */
     public c3_2(TextWidgetConfigureActivity activity, int kind) {
         this.activity = activity;
     }

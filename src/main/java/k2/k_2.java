@@ -3,13 +3,10 @@ package k2;
 import com.google.android.material.tabs.TabLayout;
 import com.draletro.textwidget.TextWidgetConfigureActivity;
 
-/**
- * The tabs' listener: a selected tab moves the pager to that page.
- */
+/** The tabs' listener: a selected tab moves the pager to that page. */
 public final class k_2 implements TabLayout.OnTabSelectedListener {
     private final TextWidgetConfigureActivity activity;
 
-    /** kind is the listener's case number; 1, the settings tabs, is the only one. */
     public k_2(TextWidgetConfigureActivity activity, int kind) {
         this.activity = activity;
     }

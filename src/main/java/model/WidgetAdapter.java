@@ -1,7 +1,6 @@
 package model;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,13 +12,11 @@ import d.b_2;
 
 import java.util.ArrayList;
 
-/**
- * The launcher's list: a row per widget showing its id and text; a tap goes to the listener.
- */
-public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.Holder> {
-    public final ArrayList<WidgetPrefs> settingsList;
-    public final int count;
-    public final b_2 listener;
+/** The launcher's list: a row per widget showing its id and text; a tap goes to the listener. */
+public class WidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final ArrayList<WidgetPrefs> settingsList;
+    private final int count;
+    private final b_2 listener;
 
     public WidgetAdapter(ArrayList<WidgetPrefs> settingsList, int count, b_2 listener) {
         this.settingsList = settingsList;
@@ -28,28 +25,21 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.Holder> {
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WidgetPrefs settings = settingsList.get(position);
-        holder.text.setText(settings.widgetId + ": " + settings.text);
+        ((TextView) holder.itemView.findViewById(R.id.rowText)).setText(settings.widgetId + ": " + settings.text);
         holder.itemView.setOnClickListener(v -> listener.onItemClick(settings));
     }
 
     @Override
     public int getItemCount() {
         return count;
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder {
-        final TextView text;
-
-        Holder(View itemView) {
-            super(itemView);
-            text = itemView.findViewById(R.id.rowText);
-        }
     }
 }

@@ -6,10 +6,7 @@ import android.database.Cursor;
 
 import com.draletro.textwidget.data.WidgetContentProvider;
 
-/**
- * One widget's settings row. The fields that the app reads back are filled from the stored
- * columns; the others are set only when the row is first written.
- */
+/** One widget's settings row; find fills the fields that the app reads back, or gives null. */
 public class WidgetPrefs {
     public int id, widgetId, textSize, textColor, backColor, isBackTransparent, fontIndex, isBold;
     public int isShadowEnable, shadowColor, shadowRadius, shadowX, shadowY, isStrokeEnable, strokeColor;
@@ -19,17 +16,14 @@ public class WidgetPrefs {
     public long createdOn;
     public String text, actionOnClick, imagePath, imageName, description, albumName, flag;
 
-    /** The row of that widget, or null when it has none. */
     public static WidgetPrefs findByWidgetId(Context context, int widgetId) {
         return find(context, "widgetId=?", widgetId);
     }
 
-    /** The row with that _id, or null when there is none. */
     public static WidgetPrefs findById(Context context, int id) {
         return find(context, "_id=?", id);
     }
 
-    /** Writes the given columns to the row with that _id. */
     public static void update(ContentValues values, int id, Context context) {
         context.getContentResolver().update(WidgetContentProvider.CONTENT_URI, values, "_id=?",
                 new String[] {String.valueOf(id)});
@@ -42,21 +36,25 @@ public class WidgetPrefs {
                 return null;
             }
             WidgetPrefs p = new WidgetPrefs();
-            p.id = c.getInt(c.getColumnIndexOrThrow("_id"));
-            p.widgetId = c.getInt(c.getColumnIndexOrThrow("widgetId"));
+            p.id = i(c, "_id");
+            p.widgetId = i(c, "widgetId");
             p.text = c.getString(c.getColumnIndexOrThrow("textItself"));
-            p.textSize = c.getInt(c.getColumnIndexOrThrow("textsize"));
-            p.textColor = c.getInt(c.getColumnIndexOrThrow("textColor"));
-            p.backColor = c.getInt(c.getColumnIndexOrThrow("backColor"));
-            p.isBackTransparent = c.getInt(c.getColumnIndexOrThrow("isBackTransparent"));
-            p.fontIndex = c.getInt(c.getColumnIndexOrThrow("fontIndex"));
+            p.textSize = i(c, "textsize");
+            p.textColor = i(c, "textColor");
+            p.backColor = i(c, "backColor");
+            p.isBackTransparent = i(c, "isBackTransparent");
+            p.fontIndex = i(c, "fontIndex");
             p.actionOnClick = c.getString(c.getColumnIndexOrThrow("actionOnClick"));
-            p.isShadowEnable = c.getInt(c.getColumnIndexOrThrow("isShadowEnable"));
-            p.shadowColor = c.getInt(c.getColumnIndexOrThrow("shadowColor"));
-            p.shadowRadius = c.getInt(c.getColumnIndexOrThrow("shadowRadious"));
-            p.shadowX = c.getInt(c.getColumnIndexOrThrow("shadowX"));
-            p.shadowY = c.getInt(c.getColumnIndexOrThrow("shadowY"));
+            p.isShadowEnable = i(c, "isShadowEnable");
+            p.shadowColor = i(c, "shadowColor");
+            p.shadowRadius = i(c, "shadowRadious");
+            p.shadowX = i(c, "shadowX");
+            p.shadowY = i(c, "shadowY");
             return p;
         }
+    }
+
+    private static int i(Cursor c, String column) {
+        return c.getInt(c.getColumnIndexOrThrow(column));
     }
 }

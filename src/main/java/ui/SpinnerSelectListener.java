@@ -9,13 +9,10 @@ import com.draletro.textwidget.TextWidgetConfigureActivity;
 import app.textwidget.settings.TextSettingFragment;
 import model.WidgetPrefs;
 
-/**
- * The font spinner's listener: a pick stores its index as fontIndex and refreshes the preview.
- */
+/** The font spinner's listener: a pick stores its index as fontIndex and refreshes the preview. */
 public class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
     public final TextSettingFragment fragment;
 
-    /** kind is the spinner this listens to; 3 is the font spinner, the only one. */
     public SpinnerSelectListener(int kind, TextSettingFragment fragment) {
         this.fragment = fragment;
     }

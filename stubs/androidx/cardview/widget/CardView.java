@@ -1,11 +1,11 @@
-// Stand-in for AndroidX CardView: a plain FrameLayout.
+// Stand-in for AndroidX CardView: a plain row of views.
 package androidx.cardview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
-public class CardView extends FrameLayout {
+public class CardView extends LinearLayout {
     public CardView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

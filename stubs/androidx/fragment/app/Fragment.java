@@ -1,5 +1,4 @@
-// Stand-in for AndroidX Fragment: only the members this app calls. g is the arguments Bundle, g() the
-// host activity, u(...) creates the view; FragmentManager.add calls onAttach, onCreate, then u.
+// Stand-in for AndroidX Fragment: g is the arguments, g() the activity, u(...) creates the view.
 package androidx.fragment.app;
 
 import android.content.Context;

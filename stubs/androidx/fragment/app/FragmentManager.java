@@ -13,7 +13,6 @@ public class FragmentManager {
         this.activity = activity;
     }
 
-    /** Attaches the fragment to the activity, creates it and its view, and shows the view in container. */
     public void add(Fragment fragment, ViewGroup container) {
         fragment.activity = activity;
         fragment.onAttach(activity);

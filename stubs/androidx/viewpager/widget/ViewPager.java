@@ -39,7 +39,7 @@ public class ViewPager extends FrameLayout {
         return current;
     }
 
-    /** Moves to page item, making its fragment on first show, and tells P unless it is there already. */
+    /** Shows page item, made on first show, and tells P. */
     public void u(int item, int velocity, boolean smoothScroll, boolean always) {
         if (item == current && !always) {
             return;

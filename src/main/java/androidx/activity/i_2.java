@@ -3,13 +3,10 @@ package androidx.activity;
 import com.draletro.textwidget.TextWidget;
 import com.draletro.textwidget.TextWidgetConfigureActivity;
 
-/**
- * The task that refreshPreview posts: draws the widget's current settings into the preview.
- */
+/** The task that refreshPreview posts: draws the widget's current settings into the preview. */
 public final class i_2 implements Runnable {
     private final TextWidgetConfigureActivity activity;
 
-    /** kind is the task's case number; 13, the preview, is the only one. */
     public i_2(int kind, TextWidgetConfigureActivity activity) {
         this.activity = activity;
     }

@@ -11,9 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Locale;
 
-/**
- * The font spinner's adapter: each font name shown in its own typeface.
- */
+/** The font spinner's adapter: each font name shown in its own typeface. */
 public class FontAdapter extends ArrayAdapter<String> {
 
     public FontAdapter(Fragment fragment, Context context, String[] fonts) {
@@ -27,15 +25,16 @@ public class FontAdapter extends ArrayAdapter<String> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView view = (TextView) super.getView(position, convertView, parent);
-        view.setTypeface(typeface(getItem(position)));
-        return view;
+        return styled(position, super.getView(position, convertView, parent));
     }
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        TextView view = (TextView) super.getDropDownView(position, convertView, parent);
-        view.setTypeface(typeface(getItem(position)));
+        return styled(position, super.getDropDownView(position, convertView, parent));
+    }
+
+    private View styled(int position, View view) {
+        ((TextView) view).setTypeface(typeface(getItem(position)));
         return view;
     }
 }

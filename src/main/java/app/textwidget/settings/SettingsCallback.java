@@ -1,8 +1,6 @@
 package app.textwidget.settings;
 
-/**
- * The host of the settings pages, told what the colour picker chose.
- */
+/** The host of the settings pages, told what the colour picker chose. */
 public interface SettingsCallback {
     void onDialogCancelled();
 

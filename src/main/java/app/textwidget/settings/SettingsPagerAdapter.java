@@ -4,9 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-/**
- * The configure screen's two pages, Text and Shadow, for one settings row.
- */
+/** The configure screen's two pages, Text and Shadow, for one settings row. */
 public class SettingsPagerAdapter extends FragmentPagerAdapter {
     public final int id, widgetId;
 

@@ -17,35 +17,25 @@ import com.draletro.textwidget.TextWidgetConfigureActivity;
 import colorpicker.ColorPickerDialog;
 import model.WidgetPrefs;
 
-/**
- * Settings page for one widget's shadow: a YES/NO toggle and the shadow colour, each written at
- * once, with the preview refreshed.
- */
+/** Settings page for one widget's shadow: each change is written at once and the preview redrawn. */
 public class ShadowSettingFragment extends Fragment implements View.OnClickListener {
     public int rowId = -1;
     public ImageView shadowColorView;
-    public TextView shadowEnabledText;
+    private TextView shadowEnabledText;
     public int shadowColor = Color.BLACK;
 
     public static ShadowSettingFragment newInstance(int pageIndex, int _id, int widgetId) {
         ShadowSettingFragment f = new ShadowSettingFragment();
         Bundle args = new Bundle();
-        args.putInt("pageindex", pageIndex);
         args.putInt("_id", _id);
-        args.putInt("widgetId", widgetId);
         f.setArguments(args);
         return f;
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        rowId = g.getInt("_id", -1);
-    }
-
-    @Override
     public final View u(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.shadow_setting_fragment, container, false);
+        rowId = g.getInt("_id", -1);
         WidgetPrefs widgetPrefs = WidgetPrefs.findById(g(), rowId);
         shadowEnabledText = v.findViewById(R.id.txtShadowEnabled);
         shadowEnabledText.setText(widgetPrefs.isShadowEnable == 1 ? "YES" : "NO");
@@ -61,7 +51,6 @@ public class ShadowSettingFragment extends Fragment implements View.OnClickListe
     public final void onClick(View view) {
         if (view.getId() == R.id.viewShadowColor) {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
-            // 3 = shadow color
             colorPickerDialog.colorTarget = 3;
             colorPickerDialog.cancelable = true;
             colorPickerDialog.useCallback = true;

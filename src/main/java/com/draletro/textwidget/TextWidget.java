@@ -14,9 +14,7 @@ import android.widget.RemoteViews;
 import app.textwidget.settings.FontAdapter;
 import model.WidgetPrefs;
 
-/**
- * The home-screen widget: its settings row drawn as one bitmap, with the tap that actionOnClick names.
- */
+/** The home-screen widget: its settings row drawn as one bitmap, with the tap that actionOnClick names. */
 public class TextWidget extends AppWidgetProvider {
 
     @Override
@@ -26,10 +24,7 @@ public class TextWidget extends AppWidgetProvider {
         }
     }
 
-    /**
-     * "noAction" sets no tap, "widgetSetting" opens this widget's configure screen, any other value
-     * launches that package. A widget without a settings row is left as it is.
-     */
+    /** A widget without a settings row is left as it is. */
     public static void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int widgetId) {
         WidgetPrefs settings = WidgetPrefs.findByWidgetId(context, widgetId);
         if (settings == null) {
@@ -44,17 +39,13 @@ public class TextWidget extends AppWidgetProvider {
         } else if (settings.actionOnClick != null && !"noAction".equalsIgnoreCase(settings.actionOnClick)) {
             tap = context.getPackageManager().getLaunchIntentForPackage(settings.actionOnClick);
         }
-        if (tap != null) {
-            views.setOnClickPendingIntent(R.id.imgWidget, PendingIntent.getActivity(context, widgetId, tap,
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        }
+        // null clears a tap that an earlier update set, as the host reapplies to the same view
+        views.setOnClickPendingIntent(R.id.imgWidget, tap == null ? null : PendingIntent.getActivity(context,
+                widgetId, tap, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         appWidgetManager.updateAppWidget(widgetId, views);
     }
 
-    /**
-     * Draws the text, a line per line break, at textSize sp in textColor and the font of fontIndex,
-     * on backColor unless the background is transparent, with the shadow when it is enabled.
-     */
+    /** Draws the text a line per line break; the preview uses it too. */
     public static Bitmap draw(Context context, WidgetPrefs settings) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, settings.textSize,
@@ -65,7 +56,7 @@ public class TextWidget extends AppWidgetProvider {
         if (settings.isShadowEnable == 1) {
             paint.setShadowLayer(settings.shadowRadius, settings.shadowX, settings.shadowY, settings.shadowColor);
         }
-        String[] lines = (settings.text == null ? "" : settings.text).split("\n", -1);
+        String[] lines = settings.text.split("\n", -1);
         float width = 0;
         for (String line : lines) {
             width = Math.max(width, paint.measureText(line));

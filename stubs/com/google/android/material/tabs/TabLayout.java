@@ -43,10 +43,9 @@ public class TabLayout extends LinearLayout {
         selectTab(pager.getCurrentItem());
     }
 
-    /** Marks the tab at position as selected without telling the listener. */
+    /** Marks the tab without telling the listener. */
     public void selectTab(int position) {
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(i == position);
             getChildAt(i).setAlpha(i == position ? 1f : 0.5f);
         }
     }

@@ -8,10 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
-/**
- * Stores one settings row per widget in the table "widgets". The columns are the keys that
- * TextWidgetConfigureActivity writes.
- */
+/** One settings row per widget, its columns the keys that TextWidgetConfigureActivity writes. */
 public class WidgetContentProvider extends ContentProvider {
     public static final Uri CONTENT_URI = Uri.parse("content://com.draletro.textwidget.provider/widgets");
     static final String TABLE = "widgets";
