@@ -97,9 +97,11 @@ public class WidgetListActivity extends s_2 {
 
             int[] widgetIds = getAllWidgetIds(this);
 
-            // With no widgets, it returns before any adapter is set.
-            if (widgetIds.length == 0)
+            // With no widgets, it clears the list and returns.
+            if (widgetIds.length == 0) {
+                recyclerView.setAdapter(null);
                 return;
+            }
 
             for(int i=0; i< widgetIds.length; i++) {
                 WidgetPrefs s = WidgetPrefs.findByWidgetId(this, widgetIds[i]);
