@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletro.textwidget.R;
 
-import d.b_2;
+import com.draletro.textwidget.WidgetSelectListener;
 
 import java.util.ArrayList;
 
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 public class WidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final ArrayList<WidgetPrefs> settingsList;
     private final int count;
-    private final b_2 listener;
+    private final WidgetSelectListener listener;
 
-    public WidgetAdapter(ArrayList<WidgetPrefs> settingsList, int count, b_2 listener) {
+    public WidgetAdapter(ArrayList<WidgetPrefs> settingsList, int count, WidgetSelectListener listener) {
         this.settingsList = settingsList;
         this.count = count;
         this.listener = listener;

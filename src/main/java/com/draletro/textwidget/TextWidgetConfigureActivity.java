@@ -14,7 +14,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.activity.i_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -26,13 +25,10 @@ import d.s_2;
 
 import fonts.FontAdapter;
 
-import j.c3_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import k2.h_2;
-import k2.k_2;
 
 import m1.a_2;
 
@@ -69,7 +65,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
      */
     public final void refreshPreview() {
         settings = WidgetPrefs.findById(this, settings.id);
-        preview.post(new i_2(13, this));
+        preview.post(new PreviewTask(13, this));
     }
 
 
@@ -107,7 +103,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
             this.pager.P = new ArrayList<>();
         }
         this.pager.P.add(pageListener);
-        tabLayout.setOnTabSelectedListener(new k_2(this, 1));
+        tabLayout.setOnTabSelectedListener(new TabSelectListener(this, 1));
 
         findViewById(R.id.add_button).setOnClickListener(this);
 
@@ -238,7 +234,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
         // settings is non-null on both branches by this point, as refreshPreview requires.
         refreshPreview();
 
-        textInput.addTextChangedListener(new c3_2(this,2));
+        textInput.addTextChangedListener(new TextInputWatcher(this,2));
 
         WidgetUtils.setupActivity(this);
 

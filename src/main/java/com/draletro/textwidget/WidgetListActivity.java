@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b_2;
 import d.s_2;
 
 import java.util.ArrayList;
@@ -115,7 +114,7 @@ public class WidgetListActivity extends s_2 {
             }
 
             // Specify an adapter.
-            WidgetAdapter adapter = new WidgetAdapter(settingsList, settingsList.size(), new b_2(this));
+            WidgetAdapter adapter = new WidgetAdapter(settingsList, settingsList.size(), new WidgetSelectListener(this));
             recyclerView.setAdapter(adapter);
         }
     }

@@ -1,18 +1,15 @@
-package d;
+package com.draletro.textwidget;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 
-import com.draletro.textwidget.TextWidgetConfigureActivity;
-import com.draletro.textwidget.WidgetListActivity;
-
 import model.WidgetPrefs;
 
 /** The widget list's row listener: opens the configure screen for that row's widget. */
-public final class b_2 {
+public final class WidgetSelectListener {
     private final WidgetListActivity activity;
 
-    public b_2(WidgetListActivity activity) {
+    public WidgetSelectListener(WidgetListActivity activity) {
         this.activity = activity;
     }
 

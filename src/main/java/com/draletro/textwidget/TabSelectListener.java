@@ -1,13 +1,12 @@
-package k2;
+package com.draletro.textwidget;
 
 import com.google.android.material.tabs.TabLayout;
-import com.draletro.textwidget.TextWidgetConfigureActivity;
 
 /** The tabs' listener: a selected tab moves the pager to that page. */
-public final class k_2 implements TabLayout.OnTabSelectedListener {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     private final TextWidgetConfigureActivity activity;
 
-    public k_2(TextWidgetConfigureActivity activity, int kind) {
+    public TabSelectListener(TextWidgetConfigureActivity activity, int kind) {
         this.activity = activity;
     }
 

@@ -1,17 +1,15 @@
-package j;
+package com.draletro.textwidget;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.draletro.textwidget.TextWidgetConfigureActivity;
-
 import model.WidgetPrefs;
 
 /** The text field's watcher: the typed text is stored as textItself and the preview refreshed. */
-public final class c3_2 implements TextWatcher {
+public final class TextInputWatcher implements TextWatcher {
     private final TextWidgetConfigureActivity activity;
 
-    public c3_2(TextWidgetConfigureActivity activity, int kind) {
+    public TextInputWatcher(TextWidgetConfigureActivity activity, int kind) {
         this.activity = activity;
     }
 

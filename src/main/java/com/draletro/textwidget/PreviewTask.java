@@ -1,13 +1,10 @@
-package androidx.activity;
-
-import com.draletro.textwidget.TextWidget;
-import com.draletro.textwidget.TextWidgetConfigureActivity;
+package com.draletro.textwidget;
 
 /** The task that refreshPreview posts: draws the widget's current settings into the preview. */
-public final class i_2 implements Runnable {
+public final class PreviewTask implements Runnable {
     private final TextWidgetConfigureActivity activity;
 
-    public i_2(int kind, TextWidgetConfigureActivity activity) {
+    public PreviewTask(int kind, TextWidgetConfigureActivity activity) {
         this.activity = activity;
     }
 
