@@ -170,7 +170,7 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
                 RecyclerView recyclerView =
                         dialog.findViewById(R.id.recycler_view);
                 recyclerView.setHasFixedSize(true);
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
                 List<String> appData = new ArrayList<>();
 
@@ -278,7 +278,6 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
         transparentText = v.findViewById(R.id.txtTransparentBackground);
         transparentCard = v.findViewById(R.id.viewIsTransparent);
         textSizeSeekBar = v.findViewById(R.id.seekbarTextSize);
-        transparentText = v.findViewById(R.id.txtTransparentBackground);
         transparentText.setText("YES");
         textColorCard = v.findViewById(R.id.viewTextColor);
         textColorPreview = v.findViewById(R.id.imgTextColorPreview);

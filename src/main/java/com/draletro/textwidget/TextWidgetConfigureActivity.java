@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
@@ -26,7 +27,6 @@ import d.s_2;
 import fonts.FontAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import k2.h_2;
 
@@ -76,7 +76,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
         // reports a cancel to the host.
         this.setResult(AppWidgetManager.INVALID_APPWIDGET_ID);
         // setStatusBarColor needs API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -84,7 +84,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
         }
         setContentView(R.layout.text_widget_configure);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         s(toolbar);
         this.p().l2();
 
@@ -92,10 +92,10 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
 
         textInput = findViewById(R.id.txtWidgetText);
 
-        preview = (ImageView) findViewById(R.id.imgTextWidgetPreview);
-        this.pager = (ViewPager) findViewById(R.id.pager);
+        preview = findViewById(R.id.imgTextWidgetPreview);
+        this.pager = findViewById(R.id.pager);
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
 
         // Keep the tabs in step with the pager
         h_2 pageListener = new h_2(tabLayout);
@@ -137,9 +137,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
             newSettings.widgetId = widgetId;
             newSettings.imageName = "";
             newSettings.frame1Enabled = 1;
-            // Colours are ARGB ints: -16777216 is 0xFF000000 (opaque black), -1 is 0xFFFFFFFF
-            // (white), -12303292 is 0xFF444444 and -7829368 is 0xFF888888.
-            newSettings.frame1Color = -16777216;
+            newSettings.frame1Color = Color.BLACK;
             newSettings.frame1Radius = 0;
             newSettings.frame1Width = 5;
             newSettings.createdOn = System.currentTimeMillis();
@@ -147,23 +145,23 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
             newSettings.albumName = "";
             newSettings.flag = "new";
             newSettings.frame2Enabled = 0;
-            newSettings.frame2Color = -1;
+            newSettings.frame2Color = Color.WHITE;
             newSettings.frame2Radius = 0;
             newSettings.frame2Width = 10;
             newSettings.frame3Enabled = 0;
-            newSettings.frame3Color = -12303292;
+            newSettings.frame3Color = Color.DKGRAY;
             newSettings.frame3Radius = 0;
             newSettings.frame3Width = 5;
             newSettings.textSize = 12;
-            newSettings.shadowColor = -16777216;
+            newSettings.shadowColor = Color.BLACK;
             newSettings.text = "Your text";
             newSettings.isNoAction = 0;
             newSettings.isBold = 0;
             newSettings.isBackTransparent = 1;
             newSettings.gravity = 0;
             newSettings.fontIndex = 0;
-            newSettings.textColor = -7829368;
-            newSettings.backColor = -1;
+            newSettings.textColor = Color.GRAY;
+            newSettings.backColor = Color.WHITE;
             newSettings.alignment = 0;
             newSettings.shadowRadius = 1;
             newSettings.shadowX = 5;
@@ -270,7 +268,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
 
             // Keeps each text settings page's swatch and cached colour in step with the stored
             // value.
-            for (Fragment f : (List<Fragment>) p.r().c.f()) {
+            for (Fragment f : p.r().c.f()) {
                 if (f instanceof TextSettingFragment) {
                     TextSettingFragment textFrg = (TextSettingFragment)f;
                     WidgetUtils.applyColor(textFrg.textColorPreview, color);
@@ -282,7 +280,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
             values.put("backColor", color);
             WidgetPrefs.update(values, settings.id, this);
 
-            for (Fragment f : (List<Fragment>) p.r().c.f()) {
+            for (Fragment f : p.r().c.f()) {
                 if (f instanceof TextSettingFragment) {
                     TextSettingFragment textFrg = (TextSettingFragment)f;
                     WidgetUtils.applyColor(textFrg.backColorPreview, color);
@@ -294,7 +292,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
             values.put("shadowColor", color);
             WidgetPrefs.update(values, settings.id, this);
 
-            for (Fragment f : (List<Fragment>) p.r().c.f()) {
+            for (Fragment f : p.r().c.f()) {
                 if (f instanceof ShadowSettingFragment) {
                     ShadowSettingFragment textFrg = (ShadowSettingFragment)f;
                     WidgetUtils.applyColor(textFrg.shadowColorView, color);

@@ -60,7 +60,7 @@ public class WidgetListActivity extends s_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -68,20 +68,20 @@ public class WidgetListActivity extends s_2 {
 
         setContentView(R.layout.activity_widget_list);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         s(toolbar);
 
         p().j2(true);
         p().k2();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewList);
+        recyclerView = findViewById(R.id.recyclerViewList);
 
         // Item changes do not change the list's size.
         recyclerView.setHasFixedSize(true);
 
         // Use a linear layout manager.
         layoutManager =  new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        ((LinearLayoutManager)layoutManager).X0(LinearLayoutManager.VERTICAL);
+        layoutManager.X0(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -92,7 +92,6 @@ public class WidgetListActivity extends s_2 {
         if (recyclerView != null) {
             // Rebuilt on every resume so widgets added or removed while away are reflected.
             settingsList = new ArrayList<WidgetPrefs>();
-            ArrayList titleList = new ArrayList<String>();
 
             int[] widgetIds = getAllWidgetIds(this);
 
@@ -107,9 +106,7 @@ public class WidgetListActivity extends s_2 {
 
                 // Widget ids without a stored settings row are left out of the list.
                 if (s != null) {
-                    String title = s.text;
                     settingsList.add(s);
-                    titleList.add(widgetIds[i] + ": " + title);
                 }
             }
 
