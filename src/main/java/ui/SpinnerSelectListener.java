@@ -21,8 +21,8 @@ public class SpinnerSelectListener implements AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         ContentValues values = new ContentValues();
         values.put("fontIndex", position);
-        WidgetPrefs.update(values, fragment.rowId, fragment.g());
-        ((TextWidgetConfigureActivity) fragment.g()).refreshPreview();
+        WidgetPrefs.update(values, fragment.rowId, fragment.getActivity());
+        ((TextWidgetConfigureActivity) fragment.getActivity()).refreshPreview();
     }
 
     @Override

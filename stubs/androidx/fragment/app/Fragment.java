@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment: g is the arguments, g() the activity, u(...) creates the view.
+// Stand-in for AndroidX Fragment: its arguments, its activity, and the view it creates.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -9,15 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    public Bundle g;
+    public Bundle mArguments;
     FragmentActivity activity;
     View view;
 
     public void setArguments(Bundle args) {
-        g = args;
+        mArguments = args;
     }
 
-    public final FragmentActivity g() {
+    public final FragmentActivity getActivity() {
         return activity;
     }
 
@@ -35,7 +35,7 @@ public class Fragment {
     public void onCreate(Bundle savedInstanceState) {
     }
 
-    public View u(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 }

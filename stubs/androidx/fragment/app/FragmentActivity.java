@@ -1,10 +1,10 @@
-// Stand-in for AndroidX FragmentActivity: p.r() is the fragment manager.
+// Stand-in for AndroidX FragmentActivity: the holder of its fragment manager.
 package androidx.fragment.app;
 
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
-    public final FragmentController p = new FragmentController(new FragmentManager(this));
+    public final FragmentController mFragments = new FragmentController(new FragmentManager(this));
 
     public static final class FragmentController {
         private final FragmentManager manager;
@@ -13,7 +13,7 @@ public class FragmentActivity extends Activity {
             this.manager = manager;
         }
 
-        public FragmentManager r() {
+        public FragmentManager getSupportFragmentManager() {
             return manager;
         }
     }

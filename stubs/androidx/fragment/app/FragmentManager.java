@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentManager: adds fragments to a container; c.f() lists those added.
+// Stand-in for AndroidX FragmentManager: adds fragments to a container; the store lists those added.
 package androidx.fragment.app;
 
 import android.view.ViewGroup;
@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentManager {
-    public final FragmentStore c = new FragmentStore();
+    public final FragmentStore mFragmentStore = new FragmentStore();
     private final FragmentActivity activity;
 
     FragmentManager(FragmentActivity activity) {
@@ -17,15 +17,15 @@ public class FragmentManager {
         fragment.activity = activity;
         fragment.onAttach(activity);
         fragment.onCreate(null);
-        fragment.view = fragment.u(activity.getLayoutInflater(), container);
+        fragment.view = fragment.onCreateView(activity.getLayoutInflater(), container);
         container.addView(fragment.view);
-        c.added.add(fragment);
+        mFragmentStore.added.add(fragment);
     }
 
     public static final class FragmentStore {
         final List<Fragment> added = new ArrayList<>();
 
-        public List<Fragment> f() {
+        public List<Fragment> getFragments() {
             return added;
         }
     }

@@ -33,10 +33,10 @@ public class ShadowSettingFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.shadow_setting_fragment, container, false);
-        rowId = g.getInt("_id", -1);
-        WidgetPrefs widgetPrefs = WidgetPrefs.findById(g(), rowId);
+        rowId = mArguments.getInt("_id", -1);
+        WidgetPrefs widgetPrefs = WidgetPrefs.findById(getActivity(), rowId);
         shadowEnabledText = v.findViewById(R.id.txtShadowEnabled);
         shadowEnabledText.setText(widgetPrefs.isShadowEnable == 1 ? "YES" : "NO");
         shadowColorView = v.findViewById(R.id.imgShadowColorPreview);
@@ -55,14 +55,14 @@ public class ShadowSettingFragment extends Fragment implements View.OnClickListe
             colorPickerDialog.cancelable = true;
             colorPickerDialog.useCallback = true;
             colorPickerDialog.initialColor = shadowColor;
-            colorPickerDialog.show(g());
+            colorPickerDialog.show(getActivity());
         } else if (view.getId() == R.id.viewIsShadow) {
             boolean enable = !shadowEnabledText.getText().toString().equalsIgnoreCase("YES");
             shadowEnabledText.setText(enable ? "YES" : "NO");
             ContentValues values = new ContentValues();
             values.put("isShadowEnable", enable ? 1 : 0);
-            WidgetPrefs.update(values, rowId, g());
-            ((TextWidgetConfigureActivity) g()).refreshPreview();
+            WidgetPrefs.update(values, rowId, getActivity());
+            ((TextWidgetConfigureActivity) getActivity()).refreshPreview();
         }
     }
 }

@@ -83,7 +83,7 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
                 colorPickerDialog.cancelable = true;
                 colorPickerDialog.useCallback = true;
                 colorPickerDialog.initialColor = textColor;
-                colorPickerDialog.show(g());
+                colorPickerDialog.show(getActivity());
                 break;
             case R.id.viewBackColor:
             case R.id.imgBackColorPreview:
@@ -92,7 +92,7 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
                 colorPickerDialog.cancelable = true;
                 colorPickerDialog.useCallback = true;
                 colorPickerDialog.initialColor = backColor;
-                colorPickerDialog.show(g());
+                colorPickerDialog.show(getActivity());
                 break;
             case R.id.viewIsTransparent:
                 // settingValues is shared by all handlers. Clearing it first means only this one
@@ -105,18 +105,18 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
                     settingValues.put("isBackTransparent", 0);
 
                     WidgetPrefs.update(settingValues, widgetPrefs.id,
-                            g());
+                            getActivity());
                 } else {
                     transparentText.setText("YES");
                     settingValues.put("isBackTransparent", 1);
                     WidgetPrefs.update(settingValues, widgetPrefs.id,
-                            g());
+                            getActivity());
                 }
                 ((TextWidgetConfigureActivity) settingsCallback).refreshPreview();
                 break;
             case R.id.imgTextSizeIncrease:
-                // The ceiling of 100 matches the seek bar maximum set in u, so 99 steps to 100 and
-                // a press at 100 does nothing.
+                // The ceiling of 100 matches the seek bar maximum set in onCreateView, so 99 steps
+                // to 100 and a press at 100 does nothing.
                 if (textSize < 100) {
                     textSize++;
                     textSizeSeekBar.setProgress(textSize);
@@ -128,7 +128,7 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
 
                     settingValues.clear();
                     settingValues.put("textsize", textSize);
-                    WidgetPrefs.update(settingValues, rowId, g());
+                    WidgetPrefs.update(settingValues, rowId, getActivity());
 
                     textSizeText.setText(textSize + "");
                     ((TextWidgetConfigureActivity) settingsCallback).refreshPreview();
@@ -149,17 +149,17 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
 
                     settingValues.clear();
                     settingValues.put("textsize", textSize);
-                    WidgetPrefs.update(settingValues, rowId, g());
+                    WidgetPrefs.update(settingValues, rowId, getActivity());
 
                     textSizeText.setText(textSize + "");
                     ((TextWidgetConfigureActivity) settingsCallback).refreshPreview();
                 }
                 break;
             case R.id.viewShowAd:
-                WidgetUtils.openAppPage("com.example.storepromo", g());
+                WidgetUtils.openAppPage("com.example.storepromo", getActivity());
                 break;
             case R.id.viewActionOnTap:
-                final FragmentActivity activity2 = g();
+                final FragmentActivity activity2 = getActivity();
                 final Dialog dialog = new Dialog(activity2);
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -202,8 +202,8 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Only user drags change textSize here. Calls to setProgress from the buttons and from u
-        // have already set textSize themselves. Nothing is stored until the touch ends.
+        // Only user drags change textSize here. Calls to setProgress from the buttons and from
+        // onCreateView have already set textSize themselves. Nothing is stored until the touch ends.
         if (fromUser && seekBar.getId() == R.id.seekbarTextSize) {
             textSize = progress;
         }
@@ -225,7 +225,7 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
 
             settingValues.clear();
             settingValues.put("textsize", textSize);
-            WidgetPrefs.update(settingValues, rowId, g());
+            WidgetPrefs.update(settingValues, rowId, getActivity());
 
             textSizeText.setText(textSize + "");
         }
@@ -245,16 +245,16 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        rowId = g.getInt("_id", -1);
+        rowId = mArguments.getInt("_id", -1);
 
-        g.getInt("widgetId", -1);
+        mArguments.getInt("widgetId", -1);
         // The view code reads every field of widgetPrefs to fill the controls, so it must be
-        // loaded before u runs.
-        widgetPrefs = WidgetPrefs.findById(g(), rowId);
+        // loaded before onCreateView runs.
+        widgetPrefs = WidgetPrefs.findById(getActivity(), rowId);
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.text_setting_fragment, container, false);
         // A new holder is made for each view, and the click and seek bar handlers reuse it.
         settingValues = new ContentValues();
@@ -289,7 +289,7 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
         textSizeSeekBar.setOnSeekBarChangeListener(this);
         textSizeText.setText(textSize + "");
         textColorCard.setOnClickListener(this);
-        ArrayAdapter<String> adapter = new FontAdapter(this, g(),
+        ArrayAdapter<String> adapter = new FontAdapter(this, getActivity(),
                 getResources().getStringArray(R.array.arrayFonts));
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -331,7 +331,7 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
                         .getDrawable(R.drawable.icn_widget_setting));
             } else {
                 // any other value is the package name of the app to launch
-                actionOnTapImage.setImageDrawable(WidgetUtils.getAppIcon(g(),
+                actionOnTapImage.setImageDrawable(WidgetUtils.getAppIcon(getActivity(),
                         widgetPrefs.actionOnClick));
             }
         }

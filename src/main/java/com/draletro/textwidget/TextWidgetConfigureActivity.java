@@ -15,14 +15,13 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draletro.textwidget.data.WidgetContentProvider;
-
-import d.s_2;
 
 import fonts.FontAdapter;
 
@@ -44,7 +43,7 @@ import app.textwidget.settings.WidgetUtils;
  * Configures one app widget: loads or creates its settings row, shows the settings pages and a
  * preview, and confirms the widget when the add button is pressed.
  */
-public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback, View.OnClickListener, FontAdapter {
+public class TextWidgetConfigureActivity extends AppCompatActivity implements SettingsCallback, View.OnClickListener, FontAdapter {
 
     public int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
     public EditText textInput;
@@ -85,8 +84,8 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
         setContentView(R.layout.text_widget_configure);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        s(toolbar);
-        this.p().l2();
+        setSupportActionBar(toolbar);
+        this.getSupportActionBar().l2();
 
         values = new ContentValues();
 
@@ -123,7 +122,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
         settings = WidgetPrefs.findByWidgetId(this, widgetId);
 
         if (settings != null) {
-            SettingsPagerAdapter adapter = new SettingsPagerAdapter(this.p.r(), settings.id, settings.widgetId);
+            SettingsPagerAdapter adapter = new SettingsPagerAdapter(this.mFragments.getSupportFragmentManager(), settings.id, settings.widgetId);
             pager.setAdapter(adapter);
             pager.t = false;
             pager.u(0, 0, false, false);
@@ -218,7 +217,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
             // saved stays false, so this new row is removed in onDestroy unless add is pressed.
             settings = newSettings;
 
-            SettingsPagerAdapter adapter = new SettingsPagerAdapter(this.p.r(), settings.id, settings.widgetId);
+            SettingsPagerAdapter adapter = new SettingsPagerAdapter(this.mFragments.getSupportFragmentManager(), settings.id, settings.widgetId);
             pager.setAdapter(adapter);
             pager.t = false;
             pager.u(0, 0, false, false);
@@ -268,7 +267,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
 
             // Keeps each text settings page's swatch and cached colour in step with the stored
             // value.
-            for (Fragment f : p.r().c.f()) {
+            for (Fragment f : mFragments.getSupportFragmentManager().mFragmentStore.getFragments()) {
                 if (f instanceof TextSettingFragment) {
                     TextSettingFragment textFrg = (TextSettingFragment)f;
                     WidgetUtils.applyColor(textFrg.textColorPreview, color);
@@ -280,7 +279,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
             values.put("backColor", color);
             WidgetPrefs.update(values, settings.id, this);
 
-            for (Fragment f : p.r().c.f()) {
+            for (Fragment f : mFragments.getSupportFragmentManager().mFragmentStore.getFragments()) {
                 if (f instanceof TextSettingFragment) {
                     TextSettingFragment textFrg = (TextSettingFragment)f;
                     WidgetUtils.applyColor(textFrg.backColorPreview, color);
@@ -292,7 +291,7 @@ public class TextWidgetConfigureActivity extends s_2 implements SettingsCallback
             values.put("shadowColor", color);
             WidgetPrefs.update(values, settings.id, this);
 
-            for (Fragment f : p.r().c.f()) {
+            for (Fragment f : mFragments.getSupportFragmentManager().mFragmentStore.getFragments()) {
                 if (f instanceof ShadowSettingFragment) {
                     ShadowSettingFragment textFrg = (ShadowSettingFragment)f;
                     WidgetUtils.applyColor(textFrg.shadowColorView, color);

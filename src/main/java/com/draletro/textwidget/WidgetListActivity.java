@@ -8,11 +8,10 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import d.s_2;
 
 import java.util.ArrayList;
 
@@ -22,7 +21,7 @@ import model.WidgetPrefs;
 /**
  * Lists every placed TextWidget and SmallTextWidget that has a stored settings row.
  */
-public class WidgetListActivity extends s_2 {
+public class WidgetListActivity extends AppCompatActivity {
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
 
@@ -69,10 +68,10 @@ public class WidgetListActivity extends s_2 {
         setContentView(R.layout.activity_widget_list);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        s(toolbar);
+        setSupportActionBar(toolbar);
 
-        p().j2(true);
-        p().k2();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().k2();
 
         recyclerView = findViewById(R.id.recyclerViewList);
 
@@ -117,7 +116,7 @@ public class WidgetListActivity extends s_2 {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

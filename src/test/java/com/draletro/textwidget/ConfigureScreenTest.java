@@ -30,7 +30,7 @@ public class ConfigureScreenTest extends AppTest {
         place(1, TextWidget.class);
         screen = open(1);
         activity = screen.get();
-        text = (TextSettingFragment) activity.p.r().c.f().get(0);
+        text = (TextSettingFragment) activity.mFragments.getSupportFragmentManager().mFragmentStore.getFragments().get(0);
     }
 
     void click(int id) {
@@ -119,7 +119,7 @@ public class ConfigureScreenTest extends AppTest {
         pick(5);
         assertEquals(1, row(1).isShadowEnable);
         assertEquals(Color.BLUE, row(1).shadowColor);
-        assertEquals(Color.BLUE, color(((ShadowSettingFragment) activity.p.r().c.f().get(1)).shadowColorView));
+        assertEquals(Color.BLUE, color(((ShadowSettingFragment) activity.mFragments.getSupportFragmentManager().mFragmentStore.getFragments().get(1)).shadowColorView));
     }
 
     @Test

@@ -1,26 +1,25 @@
-// Stand-in for AppCompat's activity base: s(toolbar) installs the toolbar as the action bar, p() gives
-// that bar, and r() runs when its up arrow is pressed.
-package d;
+// Stand-in for AppCompat's activity base: the toolbar as the action bar, and its up arrow.
+package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-public class s_2 extends FragmentActivity {
-    public void s(Toolbar toolbar) {
+public class AppCompatActivity extends FragmentActivity {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    public ActionBar p() {
+    public ActionBar getSupportActionBar() {
         return new ActionBar(getActionBar());
     }
 
-    public boolean r() {
+    public boolean onSupportNavigateUp() {
         return super.onNavigateUp();
     }
 
     @Override
     public boolean onNavigateUp() {
-        return r();
+        return onSupportNavigateUp();
     }
 
     public static final class ActionBar {
@@ -31,7 +30,7 @@ public class s_2 extends FragmentActivity {
         }
 
         /** Shows the up arrow. */
-        public void j2(boolean showHomeAsUp) {
+        public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
             bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
         }
 
