@@ -9,7 +9,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    public void X0(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ViewPager: shows the current page's fragment view; P holds the page listeners.
+// Stand-in for AndroidX ViewPager: shows the current page's fragment view; it tells its page listeners.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    public List<OnPageChangeListener> P;
-    /** The pager's populate-pending flag; the stand-in only keeps it. */
-    public boolean t;
+    public List<OnPageChangeListener> mOnPageChangeListeners;
+    /** The stand-in only keeps it. */
+    public boolean mPopulatePending;
     private FragmentPagerAdapter adapter;
     private Fragment[] pages;
     private int current = -1;
@@ -39,8 +39,8 @@ public class ViewPager extends FrameLayout {
         return current;
     }
 
-    /** Shows page item, made on first show, and tells P. */
-    public void u(int item, int velocity, boolean smoothScroll, boolean always) {
+    /** Shows page item, made on first show, and tells the listeners. */
+    public void setCurrentItemInternal(int item, int velocity, boolean smoothScroll, boolean always) {
         if (item == current && !always) {
             return;
         }
@@ -54,8 +54,8 @@ public class ViewPager extends FrameLayout {
                 page.getView().setVisibility(page == pages[item] ? VISIBLE : GONE);
             }
         }
-        if (P != null) {
-            for (OnPageChangeListener listener : P) {
+        if (mOnPageChangeListeners != null) {
+            for (OnPageChangeListener listener : mOnPageChangeListeners) {
                 listener.onPageSelected(item);
             }
         }

@@ -115,8 +115,8 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
                 ((TextWidgetConfigureActivity) settingsCallback).refreshPreview();
                 break;
             case R.id.imgTextSizeIncrease:
-                // The ceiling of 100 matches the seek bar maximum set in onCreateView, so 99 steps
-                // to 100 and a press at 100 does nothing.
+                // The ceiling of 100 matches the seek bar maximum set in onCreateView, so 99 steps to 100 and
+                // a press at 100 does nothing.
                 if (textSize < 100) {
                     textSize++;
                     textSizeSeekBar.setProgress(textSize);
@@ -202,8 +202,8 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Only user drags change textSize here. Calls to setProgress from the buttons and from
-        // onCreateView have already set textSize themselves. Nothing is stored until the touch ends.
+        // Only user drags change textSize here. Calls to setProgress from the buttons and from onCreateView
+        // have already set textSize themselves. Nothing is stored until the touch ends.
         if (fromUser && seekBar.getId() == R.id.seekbarTextSize) {
             textSize = progress;
         }

@@ -12,6 +12,6 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
 
     @Override
     public void onTabSelected(int position) {
-        activity.pager.u(position, 0, true, false);
+        activity.pager.setCurrentItemInternal(position, 0, true, false);
     }
 }

@@ -27,8 +27,6 @@ import fonts.FontAdapter;
 
 import java.util.ArrayList;
 
-import k2.h_2;
-
 import m1.a_2;
 
 import model.WidgetPrefs;
@@ -97,11 +95,11 @@ public class TextWidgetConfigureActivity extends AppCompatActivity implements Se
         tabLayout = findViewById(R.id.tab_layout);
 
         // Keep the tabs in step with the pager
-        h_2 pageListener = new h_2(tabLayout);
-        if (this.pager.P == null) {
-            this.pager.P = new ArrayList<>();
+        TabLayout.TabLayoutOnPageChangeListener pageListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+        if (this.pager.mOnPageChangeListeners == null) {
+            this.pager.mOnPageChangeListeners = new ArrayList<>();
         }
-        this.pager.P.add(pageListener);
+        this.pager.mOnPageChangeListeners.add(pageListener);
         tabLayout.setOnTabSelectedListener(new TabSelectListener(this, 1));
 
         findViewById(R.id.add_button).setOnClickListener(this);
@@ -124,8 +122,8 @@ public class TextWidgetConfigureActivity extends AppCompatActivity implements Se
         if (settings != null) {
             SettingsPagerAdapter adapter = new SettingsPagerAdapter(this.mFragments.getSupportFragmentManager(), settings.id, settings.widgetId);
             pager.setAdapter(adapter);
-            pager.t = false;
-            pager.u(0, 0, false, false);
+            pager.mPopulatePending = false;
+            pager.setCurrentItemInternal(0, 0, false, false);
             tabLayout.setupWithViewPager(pager);
             // Existing settings are kept even if the screen is left without pressing add.
             saved = true;
@@ -219,8 +217,8 @@ public class TextWidgetConfigureActivity extends AppCompatActivity implements Se
 
             SettingsPagerAdapter adapter = new SettingsPagerAdapter(this.mFragments.getSupportFragmentManager(), settings.id, settings.widgetId);
             pager.setAdapter(adapter);
-            pager.t = false;
-            pager.u(0, 0, false, false);
+            pager.mPopulatePending = false;
+            pager.setCurrentItemInternal(0, 0, false, false);
             tabLayout.setupWithViewPager(pager);
         }
 

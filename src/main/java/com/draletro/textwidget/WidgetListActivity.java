@@ -80,7 +80,7 @@ public class WidgetListActivity extends AppCompatActivity {
 
         // Use a linear layout manager.
         layoutManager =  new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        layoutManager.X0(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 

@@ -1,4 +1,5 @@
 // Stand-in for Material's TabLayout: one tab per page title; a tap marks the tab and tells the listener.
+// Its page listener keeps the selected tab in step with the pager's page.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -14,6 +15,19 @@ public class TabLayout extends LinearLayout {
 
     public interface OnTabSelectedListener {
         void onTabSelected(int position);
+    }
+
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
+        private final TabLayout tabLayout;
+
+        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
+            this.tabLayout = tabLayout;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            tabLayout.selectTab(position);
+        }
     }
 
     public TabLayout(Context context, AttributeSet attrs) {
