@@ -36,25 +36,25 @@ public class WidgetPrefs {
                 return null;
             }
             WidgetPrefs p = new WidgetPrefs();
-            p.id = i(c, "_id");
-            p.widgetId = i(c, "widgetId");
+            p.id = getInt(c, "_id");
+            p.widgetId = getInt(c, "widgetId");
             p.text = c.getString(c.getColumnIndexOrThrow("textItself"));
-            p.textSize = i(c, "textsize");
-            p.textColor = i(c, "textColor");
-            p.backColor = i(c, "backColor");
-            p.isBackTransparent = i(c, "isBackTransparent");
-            p.fontIndex = i(c, "fontIndex");
+            p.textSize = getInt(c, "textsize");
+            p.textColor = getInt(c, "textColor");
+            p.backColor = getInt(c, "backColor");
+            p.isBackTransparent = getInt(c, "isBackTransparent");
+            p.fontIndex = getInt(c, "fontIndex");
             p.actionOnClick = c.getString(c.getColumnIndexOrThrow("actionOnClick"));
-            p.isShadowEnable = i(c, "isShadowEnable");
-            p.shadowColor = i(c, "shadowColor");
-            p.shadowRadius = i(c, "shadowRadious");
-            p.shadowX = i(c, "shadowX");
-            p.shadowY = i(c, "shadowY");
+            p.isShadowEnable = getInt(c, "isShadowEnable");
+            p.shadowColor = getInt(c, "shadowColor");
+            p.shadowRadius = getInt(c, "shadowRadious");
+            p.shadowX = getInt(c, "shadowX");
+            p.shadowY = getInt(c, "shadowY");
             return p;
         }
     }
 
-    private static int i(Cursor c, String column) {
+    private static int getInt(Cursor c, String column) {
         return c.getInt(c.getColumnIndexOrThrow(column));
     }
 }

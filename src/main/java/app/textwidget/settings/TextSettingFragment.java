@@ -159,8 +159,8 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
                 WidgetUtils.openAppPage("com.example.storepromo", getActivity());
                 break;
             case R.id.viewActionOnTap:
-                final FragmentActivity activity2 = getActivity();
-                final Dialog dialog = new Dialog(activity2);
+                final FragmentActivity activity = getActivity();
+                final Dialog dialog = new Dialog(activity);
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.setContentView(R.layout.app_selection_layout);
@@ -180,7 +180,7 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
                 mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                List<ResolveInfo> mApplications = activity2.getPackageManager().queryIntentActivities(mainIntent, 0);
+                List<ResolveInfo> mApplications = activity.getPackageManager().queryIntentActivities(mainIntent, 0);
                 for (ResolveInfo info : mApplications) {
                     appData.add(info.activityInfo.applicationInfo.packageName);
                 }
@@ -191,8 +191,8 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
                 // listener get the same list, so an index means the same entry in both.
                 appData.add(1, "widgetSetting");
 
-                recyclerView.setAdapter(new AppListAdapter(activity2, appData,
-                        appData.size(), new AppSelectListener(this, appData, activity2, dialog)));
+                recyclerView.setAdapter(new AppListAdapter(activity, appData,
+                        appData.size(), new AppSelectListener(this, appData, activity, dialog)));
                 dialog.show();
                 break;
             default:

@@ -291,9 +291,9 @@ public class TextWidgetConfigureActivity extends AppCompatActivity implements Se
 
             for (Fragment f : mFragments.getSupportFragmentManager().mFragmentStore.getFragments()) {
                 if (f instanceof ShadowSettingFragment) {
-                    ShadowSettingFragment textFrg = (ShadowSettingFragment)f;
-                    WidgetUtils.applyColor(textFrg.shadowColorView, color);
-                    textFrg.shadowColor = color;
+                    ShadowSettingFragment shadowFrg = (ShadowSettingFragment)f;
+                    WidgetUtils.applyColor(shadowFrg.shadowColorView, color);
+                    shadowFrg.shadowColor = color;
                 }
             }
         }

@@ -37,18 +37,18 @@ public class WidgetListActivity extends AppCompatActivity {
         int[] idsTextWidget = AppWidgetManager.getInstance(context).getAppWidgetIds(thisWidget);
         int[] idsSmallTextWidget = AppWidgetManager.getInstance(context).getAppWidgetIds(thisSmallWidget);
 
-        int[][] as = { idsTextWidget, idsSmallTextWidget };
+        int[][] idLists = { idsTextWidget, idsSmallTextWidget };
 
         // The first pass sizes the result and the second copies into it, reusing len as the write
         // index.
         int len = 0;
-        for(int i = 0; i < as.length; i++) len += as[i].length;
+        for(int i = 0; i < idLists.length; i++) len += idLists[i].length;
 
         int[] result = new int[len];
         len = 0;
-        for(int i = 0; i < as.length; i++) {
-            for(int j = 0; j < as[i].length; j++) {
-                result[len] = as[i][j];
+        for(int i = 0; i < idLists.length; i++) {
+            for(int j = 0; j < idLists[i].length; j++) {
+                result[len] = idLists[i][j];
                 len++;
             }
         }
